@@ -93,11 +93,11 @@ public class Exams1 extends ArbBaseAdmob {
 	}
 
 	/**
-	 * Returns 0..RowCount-1, and nextInt throws if RowCount is not positive.
+	 * Returns 0..RowCount, so any loaded row can be drawn; RowCount is the last row's index.
 	 */
 	public static int GetRandom1() {
 		Random random = new Random();
-		return random.nextInt(Global.RowCount);
+		return random.nextInt(Global.RowCount + 1);
 	}
 
 	public void NewPuzzle1() {

@@ -113,9 +113,12 @@ public class Exams2 extends ArbBaseAdmob {
 		}
 	}
 
+	/**
+	 * Returns 0..RowCount, so any loaded row can be drawn.
+	 */
 	public static int GetRandom2() {
 		Random random = new Random();
-		return random.nextInt(Global.RowCount);
+		return random.nextInt(Global.RowCount + 1);
 	}
 
 	private class menu2_clicker implements View.OnClickListener {
