@@ -11,6 +11,10 @@ public class ArbSpeechSetting {
 	/** How many times the app has started. */
 	public static int indexMoreApp = 0;
 
+	private static final int[] sizeStyles = {android.R.style.TextAppearance_Small,
+			android.R.style.TextAppearance, android.R.style.TextAppearance_Medium,
+			android.R.style.TextAppearance_Large};
+
 	private static SharedPreferences setting;
 
 	public static void reload(Context context) {
@@ -25,8 +29,6 @@ public class ArbSpeechSetting {
 	}
 
 	public static int getSizeText() {
-		int[] styles = {android.R.style.TextAppearance_Small, android.R.style.TextAppearance,
-				android.R.style.TextAppearance_Medium, android.R.style.TextAppearance_Large};
-		return styles[indexSize];
+		return sizeStyles[indexSize];
 	}
 }

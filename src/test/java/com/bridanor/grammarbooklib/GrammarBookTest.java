@@ -29,13 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrammarBookTest {
@@ -46,25 +44,15 @@ public class GrammarBookTest {
 		Global.RowCount = -1;
 	}
 
-	/** Launches the app's Main from its manifest, lets the splash pass and the speech engine start. */
+	/** Starts the app as StartApp does, then lets the speech engine report that it is ready. */
 	static MainApp startMain() throws Exception {
-		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		MainApp main = (MainApp) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-				.asSubclass(Activity.class), intent).setup().get();
-		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		MainApp main = StartApp.launch();
 		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		return main;
 	}
 
 	static ShadowTextToSpeech speech() {
 		return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-	}
-
-	private static String row(MainApp main, int position) {
-		ListView list = main.findViewById(R.id.listParts);
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(android.R.id.text1))
-				.getText().toString();
 	}
 
 	/** The loaded row whose sentence, word blanked, is on screen. */
@@ -96,8 +84,8 @@ public class GrammarBookTest {
 		assertTrue(main instanceof com.bridanor.grammarbook.Main);
 		assertEquals(View.GONE, main.findViewById(R.id.include_splash).getVisibility());
 		assertTrue(main.findViewById(R.id.listParts).isShown());
-		assertEquals("Nouns", row(main, 0));
-		assertEquals("Prepositions", row(main, 4));
+		assertEquals("Nouns", StartApp.chapter(main, 0));
+		assertEquals("Prepositions", StartApp.chapter(main, 4));
 		assertTrue(main.findViewById(R.id.layoutExams1).isShown());
 		assertTrue(main.findViewById(R.id.layoutExams2).isShown());
 		assertEquals("Load Buffer: 4", ShadowToast.getTextOfLatestToast());
@@ -119,7 +107,7 @@ public class GrammarBookTest {
 	@Test
 	@Config(qualifiers = "fr")
 	public void frenchDeviceGetsFrenchChapters() throws Exception {
-		assertEquals("Les noms", row(startMain(), 0));
+		assertEquals("Les noms", StartApp.chapter(startMain(), 0));
 	}
 
 	@Test
