@@ -67,7 +67,7 @@ public class Exams2 extends ArbBaseAdmob {
 			countPuzzle = 0;
 
 			// NewPuzzle2 needs rows to draw from; with none loaded, the screen stays empty.
-			if (Global.RowCount > 0) NewPuzzle2();
+			if (Global.RowCount >= 0) NewPuzzle2();
 		} catch (Exception e) {
 			Global.addError("Error00: ", e);
 		}

@@ -77,6 +77,7 @@ public class Global extends ArbLearnGlobal {
 					Sentence[RowCount].Sentence = line;
 				}
 			}
+			br.close();
 
 			is = context.getResources().openRawResource(R.raw.w_1);
 			br = new BufferedReader(new InputStreamReader(is));
@@ -91,6 +92,7 @@ public class Global extends ArbLearnGlobal {
 					Sentence[p1].Word1 = line;
 				}
 			}
+			br.close();
 
 			is = context.getResources().openRawResource(R.raw.w_2);
 			br = new BufferedReader(new InputStreamReader(is));
@@ -103,6 +105,7 @@ public class Global extends ArbLearnGlobal {
 					Sentence[p2].Word2 = line;
 				}
 			}
+			br.close();
 
 			is = context.getResources().openRawResource(R.raw.w_3);
 			br = new BufferedReader(new InputStreamReader(is));
@@ -115,6 +118,7 @@ public class Global extends ArbLearnGlobal {
 					Sentence[p3].Word3 = line;
 				}
 			}
+			br.close();
 			Toast.makeText(act, "Load Buffer: " + Integer.toString(RowCount), Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			Global.addError("Error00: ", e);
