@@ -47,7 +47,7 @@ public class GrammarBookTest {
 	/** Starts the app as StartApp does, then lets the speech engine report that it is ready. */
 	static MainApp startMain() throws Exception {
 		MainApp main = StartApp.launch();
-		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		speech().getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		return main;
 	}
 
