@@ -93,11 +93,11 @@ public class Exams1 extends ArbBaseAdmob {
 	}
 
 	/**
-	 * Returns 0..RowCount, so any loaded row can be drawn; RowCount is the last row's index.
+	 * Returns 0..LastIndex, so any loaded row can be drawn.
 	 */
 	public static int GetRandom1() {
 		Random random = new Random();
-		return random.nextInt(Global.RowCount + 1);
+		return random.nextInt(Global.LastIndex + 1);
 	}
 
 	public void NewPuzzle1() {

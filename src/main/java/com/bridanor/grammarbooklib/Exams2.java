@@ -67,7 +67,7 @@ public class Exams2 extends ArbBaseAdmob {
 			countPuzzle = 0;
 
 			// NewPuzzle2 needs rows to draw from; with none loaded, the screen stays empty.
-			if (Global.RowCount >= 0) NewPuzzle2();
+			if (Global.LastIndex >= 0) NewPuzzle2();
 		} catch (Exception e) {
 			Global.addError("Error00: ", e);
 		}
@@ -114,11 +114,11 @@ public class Exams2 extends ArbBaseAdmob {
 	}
 
 	/**
-	 * Returns 0..RowCount, so any loaded row can be drawn.
+	 * Returns 0..LastIndex, so any loaded row can be drawn.
 	 */
 	public static int GetRandom2() {
 		Random random = new Random();
-		return random.nextInt(Global.RowCount + 1);
+		return random.nextInt(Global.LastIndex + 1);
 	}
 
 	private class menu2_clicker implements View.OnClickListener {

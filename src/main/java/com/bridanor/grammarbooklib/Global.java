@@ -20,10 +20,10 @@ import java.util.Random;
 public class Global extends ArbLearnGlobal {
 
 	/**
-	 * Index of the last loaded row, not a count. -1 means nothing is loaded, and ReloadSentence
-	 * uses it as its once-only flag.
+	 * Index of the last loaded row. -1 means nothing is loaded, and ReloadSentence uses it as its
+	 * once-only flag.
 	 */
-	public static int RowCount = -1;
+	public static int LastIndex = -1;
 
 	public static MainApp act = null;
 	
@@ -62,7 +62,7 @@ public class Global extends ArbLearnGlobal {
 	 * find no row. Global.act must be set first because the toast uses it.
 	 */
 	public static void ReloadSentence(Context context) {
-		if (RowCount != -1) return;
+		if (LastIndex != -1) return;
 
 		InputStream is = context.getResources().openRawResource(R.raw.s);
 		BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -72,9 +72,9 @@ public class Global extends ArbLearnGlobal {
 			while ((tmp = br.readLine()) != null) {
 				String line = tmp.trim();
 				if (!line.equals("")) {
-					RowCount++;
-					Sentence[RowCount] = new TExamRow();
-					Sentence[RowCount].Sentence = line;
+					LastIndex++;
+					Sentence[LastIndex] = new TExamRow();
+					Sentence[LastIndex].Sentence = line;
 				}
 			}
 			br.close();
@@ -119,7 +119,7 @@ public class Global extends ArbLearnGlobal {
 				}
 			}
 			br.close();
-			Toast.makeText(act, "Load Buffer: " + Integer.toString(RowCount), Toast.LENGTH_SHORT).show();
+			Toast.makeText(act, "Load Buffer: " + Integer.toString(LastIndex), Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			Global.addError("Error00: ", e);
 		}

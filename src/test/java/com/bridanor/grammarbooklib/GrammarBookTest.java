@@ -41,7 +41,7 @@ public class GrammarBookTest {
 	@Before
 	public void freshProcess() {
 		// Each app start is a new process on a device.
-		Global.RowCount = -1;
+		Global.LastIndex = -1;
 	}
 
 	/** Starts the app as StartApp does, then lets the speech engine report that it is ready. */
@@ -57,7 +57,7 @@ public class GrammarBookTest {
 
 	/** The loaded row whose sentence, word blanked, is on screen. */
 	private static Global.TExamRow shownRow(TextView sentence) {
-		for (int i = 0; i <= Global.RowCount; i++)
+		for (int i = 0; i <= Global.LastIndex; i++)
 			if (Global.Sentence[i].Sentence.replace(Global.Sentence[i].Word1, "------").equals(sentence.getText().toString()))
 				return Global.Sentence[i];
 		throw new AssertionError("no row shows as " + sentence.getText());
@@ -92,7 +92,7 @@ public class GrammarBookTest {
 		// The word files' byte-order mark is dropped, and a second load keeps the rows.
 		assertEquals("goes", Global.Sentence[0].Word1);
 		Global.ReloadSentence(main);
-		assertEquals(4, Global.RowCount);
+		assertEquals(4, Global.LastIndex);
 		assertEquals(Locale.ENGLISH, speech().getCurrentLanguage());
 		assertEquals("YOUR_ADMOB_BANNER_ID_GRAMMARBOOK", TypeApp.adsID);
 	}
@@ -180,8 +180,8 @@ public class GrammarBookTest {
 
 	@Test
 	public void everyLoadedRowCanBeAsked() {
-		// One row loaded: RowCount is its index, 0.
-		Global.RowCount = 0;
+		// One row loaded, at index 0.
+		Global.LastIndex = 0;
 		assertEquals(0, Exams1.GetRandom1());
 		assertEquals(0, Exams2.GetRandom2());
 	}
