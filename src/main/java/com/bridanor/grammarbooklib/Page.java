@@ -124,38 +124,38 @@ public class Page extends ArbBaseAdmob {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			try {
-				String T;
+				String text;
 				Global.addMes("--------------------------------");
-				T = url.replace("file:///android_res/drawable/", "");
-				T = T.replace("file:///android_res/raw/", "");
-				Global.addMes(T);
+				text = url.replace("file:///android_res/drawable/", "");
+				text = text.replace("file:///android_res/raw/", "");
+				Global.addMes(text);
 
 				// Only these escapes are decoded; any others stay as written. For example,
 				// "le%20gar%C3%A7on" becomes "le garçon". %E2%80%99 and %C2%A0 both become plain
 				// characters.
-				T = T.replace("%20", " ");
-				T = T.replace("%C3%A9", "é");
-				T = T.replace("%C3%AA", "ê");
-				T = T.replace("%C3%A0", "à");
-				T = T.replace("%C3%A7", "ç");
-				T = T.replace("%C3%A8", "è");
-				T = T.replace("%C3%89", "É");
-				T = T.replace("%C3%B4", "ô");
-				T = T.replace("%C5%93", "œ");
-				T = T.replace("%C3%AE", "î");
-				T = T.replace("%C3%B9", "ù");
-				T = T.replace("%C3%BB", "û");
-				T = T.replace("%C3%80", "À");
-				T = T.replace("%C3%A2", "â");
+				text = text.replace("%20", " ");
+				text = text.replace("%C3%A9", "é");
+				text = text.replace("%C3%AA", "ê");
+				text = text.replace("%C3%A0", "à");
+				text = text.replace("%C3%A7", "ç");
+				text = text.replace("%C3%A8", "è");
+				text = text.replace("%C3%89", "É");
+				text = text.replace("%C3%B4", "ô");
+				text = text.replace("%C5%93", "œ");
+				text = text.replace("%C3%AE", "î");
+				text = text.replace("%C3%B9", "ù");
+				text = text.replace("%C3%BB", "û");
+				text = text.replace("%C3%80", "À");
+				text = text.replace("%C3%A2", "â");
 
-				T = T.replace("%E2%80%98", "‘");
-				T = T.replace("%E2%80%99", "'");
+				text = text.replace("%E2%80%98", "‘");
+				text = text.replace("%E2%80%99", "'");
 
-				T = T.replace("%E2%80%9D","”");
-				T = T.replace("%C2%A0"," ");
+				text = text.replace("%E2%80%9D","”");
+				text = text.replace("%C2%A0"," ");
 				
-				Global.showMes(Global.act, T);
-				Global.act.speakOut(T);
+				Global.showMes(Global.act, text);
+				Global.act.speakOut(text);
 			} catch (Exception e) {
 				Global.addError("Error00: ", e);
 			}
